@@ -128,7 +128,7 @@ public class Icone extends TrayIcon implements TextShowers{
 			if(e.getButton() == MouseEvent.BUTTON1 && e.getClickCount() < 2)
 				if(image_switch)//.toolTip -> quanto falta
 					este.displayMessage("HealthCare", TextDB.Icone[34], TrayIcon.MessageType.INFO);
-				else if(menu.getPausaBotao().getLabel().equals("Continuar"))//.toolTip -> retomar
+				else if(menu.getPausaBotao().getLabel().equals(TextDB.healthCare_2[1]))//.toolTip -> retomar
 					este.displayMessage("HealthCare", TextDB.Icone[35], TrayIcon.MessageType.INFO);
 				else//.toolTip -> sem mais informações
 					este.displayMessage("HealthCare", TextDB.Icone[36], TrayIcon.MessageType.INFO);
@@ -228,10 +228,12 @@ public class Icone extends TrayIcon implements TextShowers{
 
 		if(image_switch2)		{
 			setImage(imagem_principal);
+			this.removeActionListener(listener_pausa);
 			this.addActionListener(listener_normal);
 		}
 		else {
 			setImage(imagem_pausa);
+			this.removeActionListener(listener_normal);
 			this.addActionListener(listener_pausa);
 		}
 

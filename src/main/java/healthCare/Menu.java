@@ -89,7 +89,7 @@ public class Menu extends PopupMenu implements TextShowers {
 	
 	private void change_pause(){
 		pause = !pause;
-		check_pausa.setLabel("Pausa");
+		check_pausa.setLabel(TextDB.Menu[3]);
 	    }
 	    
 	public void setPause(boolean value){

@@ -115,7 +115,10 @@ public class TextDB {
 		"HealthCare (em intervalo por mais ",
 		" minutos e ",
 		" segundos",
-		"Ignorar"
+		"Ignorar",
+		"Este sistema não suporta a área de notificação (system tray).",
+		"Área de notificação não suportada.",
+		"\nO HealthCare será encerrado."
 	};
 	
 	/** Menu. */

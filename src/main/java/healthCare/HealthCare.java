@@ -194,6 +194,7 @@ public class HealthCare {
 			icone.getMenu().setPause(false);
 			countdown = 0;
 			icone.avisa(Icone.ACKNOWLEDGE);
+			icone.ignoraIntervalo();
 			return;		
 		}
 		icone.avisa(Icone.SAI_INTERVALO_PEQUENO);
@@ -211,6 +212,7 @@ public class HealthCare {
 			icone.getMenu().setPause(false);
 			countdown = 0;
 			icone.avisa(Icone.ACKNOWLEDGE);
+			icone.ignoraIntervalo();
 			return;
 		}
 		icone.avisa(Icone.SAI_INTERVALO_MEDIO);
@@ -228,6 +230,7 @@ public class HealthCare {
 			icone.getMenu().setPause(false);
 			countdown = 0;
 			icone.avisa(Icone.ACKNOWLEDGE);
+			icone.ignoraIntervalo();
 			return;
 		}
 		icone.avisa(Icone.SAI_INTERVALO_GRANDE);

@@ -313,6 +313,14 @@ public class Icone extends TrayIcon implements TextShowers{
 		}
 	}
 
+	/** Repõe o listener normal quando o intervalo é ignorado (pausa durante o intervalo) */
+	protected void ignoraIntervalo(){
+		removeActionListener(listener_intervalo_pequeno);
+		removeActionListener(listener_intervalo_medio);
+		removeActionListener(listener_intervalo_grande);
+		addActionListener(listener_normal);
+	}
+
 	private void showSpecialMSG(){
 		JOptionPane.showMessageDialog(new JFrame("HealthCare"), TextDB.Icone[29] , TextDB.Icone[30], JOptionPane.ERROR_MESSAGE);
 	}

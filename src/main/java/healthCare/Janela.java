@@ -196,11 +196,11 @@ public class Janela extends JFrame implements TextShowers {
 
 	public void refresh_text(){
 		
-	    seccao.getComponentAt(0).setName(TextDB.Janela[0]);   // alarmes
-	    seccao.getComponentAt(1).setName(TextDB.Janela[15]);   // linguas
-	    seccao.getComponentAt(2).setName(TextDB.Janela[1]);   // saúde
-	    seccao.getComponentAt(3).setName(TextDB.Janela[2]);   // conforto
-	    seccao.getComponentAt(4).setName(TextDB.Janela[3]);   // ajuda
+	    seccao.setTitleAt(0, TextDB.Janela[0]);   // alarmes
+	    seccao.setTitleAt(1, TextDB.Janela[15]);   // linguas
+	    seccao.setTitleAt(2, TextDB.Janela[1]);   // saúde
+	    seccao.setTitleAt(3, TextDB.Janela[2]);   // conforto
+	    seccao.setTitleAt(4, TextDB.Janela[3]);   // ajuda
 		
 		alarmeM.setText(TextDB.Janela[4]);
 		alarmeM.setToolTipText(TextDB.Janela[5]);

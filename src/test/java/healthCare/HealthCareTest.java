@@ -14,6 +14,8 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +23,7 @@ import java.util.List;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.Timer;
 
@@ -106,6 +109,7 @@ public class HealthCareTest {
 			janela.dispose();
 		}
 		assertEquals("Exit", TextDB.Menu[0]);
+		assertEquals(TextDB.Janela[0], procura(janela, JTabbedPane.class).get(0).getTitleAt(0));
 		assertEquals(TextDB.Languages.EN, new Bypass(dados).getLanguage());
 	}
 
@@ -131,6 +135,17 @@ public class HealthCareTest {
 			icone.setImagem2(true);// piscar da pausa: um só ouvinte de cada vez
 			icone.setImagem2(false);
 			assertEquals(1, icone.getActionListeners().length);
+
+			Field campo = HealthCare.class.getDeclaredField("icone");// o intervalo ignorado, como o corre() o chama
+			campo.setAccessible(true);
+			campo.set(null, icone);
+			Method intervalo = HealthCare.class.getDeclaredMethod("intervalo_pequeno");
+			intervalo.setAccessible(true);
+			icone.getMenu().setPause(true);
+			intervalo.invoke(null);
+			clica(icone.getActionListeners());
+			for (Window w : Window.getWindows())
+				assertFalse(w instanceof InfoJanela && w.isShowing());
 
 			icone.avisa(Icone.ENTRA_INTERVALO_PEQUENO);
 			clica(icone.getActionListeners());

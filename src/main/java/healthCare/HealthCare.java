@@ -55,7 +55,7 @@ public class HealthCare {
 
 		if (!SystemTray.isSupported())
 		{
-			JOptionPane.showMessageDialog(new JFrame("HealthCare"),  TextDB.healthCare_2[9]+TextDB.healthCare_2[11], "HealthCare", JOptionPane.ERROR_MESSAGE);;
+			JOptionPane.showMessageDialog(new JFrame("HealthCare"),  TextDB.HealthCare[9]+TextDB.HealthCare[11], "HealthCare", JOptionPane.ERROR_MESSAGE);;
 			System.exit(1);
 		}		
 
@@ -73,7 +73,7 @@ public class HealthCare {
 		Image image_secundaria = Toolkit.getDefaultToolkit().getImage("icon2.gif");
 		Image image_pausa = Toolkit.getDefaultToolkit().getImage("icon3.gif");
 		Menu popup= new Menu(bypass);
-		icone= new Icone(image_principal,image_secundaria,image_pausa, TextDB.healthCare_2[0], popup);
+		icone= new Icone(image_principal,image_secundaria,image_pausa, TextDB.HealthCare[0], popup);
 
 		try {
 			tray.add(icone);
@@ -133,21 +133,21 @@ public class HealthCare {
 
 	private static void aguarda() {
 
-		icone.getMenu().getPausaBotao().setLabel(TextDB.healthCare_2[1]);
-		icone.setToolTip(TextDB.healthCare_2[3]);
+		icone.getMenu().getPausaBotao().setLabel(TextDB.HealthCare[1]);
+		icone.setToolTip(TextDB.HealthCare[3]);
 
 		do{
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
-				JOptionPane.showMessageDialog(new JFrame("HealthCare"), TextDB.healthCare_2[2], "HealthCare", JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(new JFrame("HealthCare"), TextDB.HealthCare[2], "HealthCare", JOptionPane.ERROR_MESSAGE);
 				e.printStackTrace();
 			}
 			icone.mudaImagem2();
 		}while(icone.getMenu().getPausa());
 
-		icone.getMenu().getPausaBotao().setLabel(TextDB.healthCare_2[4]);
-		icone.setToolTip(TextDB.healthCare_2[0]);	
+		icone.getMenu().getPausaBotao().setLabel(TextDB.HealthCare[4]);
+		icone.setToolTip(TextDB.HealthCare[0]);	
 	}
 
 	/** Espera os segundos dados por segundos (tempo de intervalo),
@@ -162,7 +162,7 @@ public class HealthCare {
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
-				JOptionPane.showMessageDialog(new JFrame("HealthCare"), TextDB.healthCare_2[2], "HealthCare", JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(new JFrame("HealthCare"), TextDB.HealthCare[2], "HealthCare", JOptionPane.ERROR_MESSAGE);
 				e.printStackTrace();
 			}
 			segundos--;
@@ -172,7 +172,7 @@ public class HealthCare {
 				return false;
 			}
 			if(pausa)
-				icone.setToolTip(TextDB.healthCare_2[5]+countdown_info()+")");
+				icone.setToolTip(TextDB.HealthCare[5]+countdown_info()+")");
 		}while(segundos > 0);
 		return true;
 	}	
@@ -240,7 +240,7 @@ public class HealthCare {
 	private static String countdown_info(){
 		int minuto = countdown/60;
 		int segundo = countdown%60;
-		return minuto	+ TextDB.healthCare_2[6] + segundo + TextDB.healthCare_2[7];
+		return minuto	+ TextDB.HealthCare[6] + segundo + TextDB.HealthCare[7];
 	}
 
 }

@@ -128,7 +128,7 @@ public class Icone extends TrayIcon implements TextShowers{
 			if(e.getButton() == MouseEvent.BUTTON1 && e.getClickCount() < 2)
 				if(image_switch)//.toolTip -> quanto falta
 					este.displayMessage("HealthCare", TextDB.Icone[34], TrayIcon.MessageType.INFO);
-				else if(menu.getPausaBotao().getLabel().equals(TextDB.healthCare_2[1]))//.toolTip -> retomar
+				else if(menu.getPausaBotao().getLabel().equals(TextDB.HealthCare[1]))//.toolTip -> retomar
 					este.displayMessage("HealthCare", TextDB.Icone[35], TrayIcon.MessageType.INFO);
 				else//.toolTip -> sem mais informações
 					este.displayMessage("HealthCare", TextDB.Icone[36], TrayIcon.MessageType.INFO);
@@ -194,15 +194,15 @@ public class Icone extends TrayIcon implements TextShowers{
 
 		if(image_switch){	
 			if(!not_ack){
-				setToolTip(TextDB.healthCare_2[0]);
-				menu.getPausaBotao().setLabel(TextDB.healthCare_2[4]);
+				setToolTip(TextDB.HealthCare[0]);
+				menu.getPausaBotao().setLabel(TextDB.HealthCare[4]);
 			}
 			setImage(imagem_principal);
 		}
 		else{
 			if(!not_ack){
-				menu.getPausaBotao().setLabel(TextDB.healthCare_2[8]);
-				setToolTip(TextDB.healthCare_2[3]);
+				menu.getPausaBotao().setLabel(TextDB.HealthCare[8]);
+				setToolTip(TextDB.HealthCare[3]);
 			}
 			setImage(imagem_secundaria);
 		}

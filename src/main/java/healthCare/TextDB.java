@@ -97,16 +97,16 @@ public class TextDB {
         }
         
         /** 12 elementos. */
-        healthCare_2 = new String[12];
+        HealthCare = new String[12];
         for (int i=0; i<12; i++){
         	stok.nextToken();
-        	healthCare_2[i] = stok.sval;
+        	HealthCare[i] = stok.sval;
         }
         
     }
 
 	/* Arrays - textos para o programa */
-	public static String[] healthCare_2 = new String[] {
+	public static String[] HealthCare = new String[] {
 		"HealthCare (monitorizando o seu trabalho)",
 		"Continuar",
 		"Ocorreu um erro! O programa será encerrado.\nPedimos desculpa pelo incómodo.",

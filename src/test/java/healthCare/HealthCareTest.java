@@ -83,7 +83,7 @@ public class HealthCareTest {
 		for (TextDB.Languages lingua : TextDB.Languages.values()) {
 			TextDB.setLanguage(lingua);
 			int textos = 0;
-			for (String[] grupo : new String[][] { TextDB.Menu, TextDB.Janela, TextDB.InfoJanela, TextDB.Icone, TextDB.healthCare_2 })
+			for (String[] grupo : new String[][] { TextDB.Menu, TextDB.Janela, TextDB.InfoJanela, TextDB.Icone, TextDB.HealthCare })
 				for (String texto : grupo) {
 					assertNotNull(texto);
 					textos++;
@@ -129,7 +129,7 @@ public class HealthCareTest {
 	public void intervaloAbreJanelaDeExercicios() throws Exception {
 		Toolkit toolkit = Toolkit.getDefaultToolkit();
 		Icone icone = new Icone(toolkit.getImage("icon.gif"), toolkit.getImage("icon2.gif"), toolkit.getImage("icon3.gif"),
-				TextDB.healthCare_2[0], new Menu(new Bypass(dados)));
+				TextDB.HealthCare[0], new Menu(new Bypass(dados)));
 		SystemTray.getSystemTray().add(icone);
 		try {
 			icone.setImagem2(true);// piscar da pausa: um só ouvinte de cada vez

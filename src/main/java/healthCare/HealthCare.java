@@ -123,10 +123,10 @@ public class HealthCare {
 				counter_big = 0;//remover todo o tempo de quarto de hora e de hora.
 
 				icone.mudaImagem2();//muda a imagem
-				icone.avisa(7);//alerta o sistema
+				icone.avisa(Icone.ENTRA_PAUSA);//alerta o sistema
 				aguarda();//abre a funcionalidade de pausa no sistema até o icone retomar
 				icone.setImagem2(false);
-				icone.avisa(8);
+				icone.avisa(Icone.SAI_PAUSA);
 			}
 		}
 	}

@@ -89,8 +89,7 @@ public class HealthCare {
 	}
 
 	private static void corre() throws Exception {
-		boolean set = true;
-		while(set)
+		while(true)
 		{
 			if(dorme_segundos(min2seg(15), false))//se 15 minutos (o valor do quarto de hora) forem dormidos
 			{
@@ -187,8 +186,7 @@ public class HealthCare {
 
 		icone.avisa(Icone.ENTRA_INTERVALO_PEQUENO);
 		icone.mudaImagem();
-		boolean test = dorme_segundos(min2seg(Icone.INTERVALO_PEQUENO), true);
-		if(!test)
+		if(!dorme_segundos(min2seg(Icone.INTERVALO_PEQUENO), true))
 		{
 			icone.mudaImagem();
 			icone.getMenu().setPause(false);
@@ -205,8 +203,7 @@ public class HealthCare {
 	{
 		icone.avisa(Icone.ENTRA_INTERVALO_MEDIO);
 		icone.mudaImagem();
-		boolean test = dorme_segundos(min2seg(Icone.INTERVALO_MEDIO), true);
-		if(!test)
+		if(!dorme_segundos(min2seg(Icone.INTERVALO_MEDIO), true))
 		{
 			icone.mudaImagem();
 			icone.getMenu().setPause(false);
@@ -223,8 +220,7 @@ public class HealthCare {
 	{
 		icone.avisa(Icone.ENTRA_INTERVALO_GRANDE);
 		icone.mudaImagem();
-		boolean test = dorme_segundos(min2seg(Icone.INTERVALO_GRANDE), true);
-		if(!test)
+		if(!dorme_segundos(min2seg(Icone.INTERVALO_GRANDE), true))
 		{
 			icone.mudaImagem();
 			icone.getMenu().setPause(false);

@@ -27,7 +27,6 @@ public class Painel extends JPanel {
 		}
 	
 	protected Painel(String title){
-		Image image = Toolkit.getDefaultToolkit().getImage("logo.gif");
-		img = image.getScaledInstance(300,300,5);
+		img = Toolkit.getDefaultToolkit().getImage("logo.gif").getScaledInstance(300,300,5);
 	}
 }

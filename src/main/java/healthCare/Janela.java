@@ -152,8 +152,6 @@ public class Janela extends JFrame implements TextShowers {
 		
 		infoAlarmes = new JTextField(TextDB.Janela[13]);
 		infoAlarmes.setEditable(false);
-		infoAlarmes = new JTextField(TextDB.Janela[13]);
-		infoAlarmes.setEditable(false);
 		
 		menuLinguas = new JComboBox(new String[] { "Português", "English" });
 		menuLinguas.setSelectedIndex(bypass.getLanguageCode());

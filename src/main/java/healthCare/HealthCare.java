@@ -55,7 +55,7 @@ public class HealthCare {
 
 		if (!SystemTray.isSupported())
 		{
-			JOptionPane.showMessageDialog(new JFrame("HealthCare"),  TextDB.HealthCare[9]+TextDB.HealthCare[11], "HealthCare", JOptionPane.ERROR_MESSAGE);;
+			JOptionPane.showMessageDialog(new JFrame("HealthCare"),  TextDB.HealthCare[9]+TextDB.HealthCare[11], "HealthCare", JOptionPane.ERROR_MESSAGE);
 			System.exit(1);
 		}		
 

@@ -25,11 +25,11 @@ public class Menu extends PopupMenu implements TextShowers {
 	
 	protected boolean getPausa(){ 
 	    return pause; 
-		};
+		}
 
 	protected MenuItem getPausaBotao(){
 	    return check_pausa; 
-		};
+		}
 		
 	/**
 	 * @param _bypass objecto para controlar as configurações dos alarmes.
@@ -93,7 +93,7 @@ public class Menu extends PopupMenu implements TextShowers {
 	    }
 	    
 	public void setPause(boolean value){
-		if(pause != value){ change_pause(); };
+		if(pause != value){ change_pause(); }
 	    }
 	
 	public void refresh_text(){

@@ -121,10 +121,10 @@ public class HealthCare {
 				counter_quarter = 0;//será necessário redefinir a contagem para o primeiro quarto
 				counter_big = 0;//remover todo o tempo de quarto de hora e de hora.
 
-				icone.mudaImagem2();//muda a imagem
+				icone.mudaImagemPausa();//muda a imagem
 				icone.avisa(Icone.ENTRA_PAUSA);//alerta o sistema
 				aguarda();//abre a funcionalidade de pausa no sistema até o icone retomar
-				icone.setImagem2(false);
+				icone.setImagemPausa(false);
 				icone.avisa(Icone.SAI_PAUSA);
 			}
 		}
@@ -142,7 +142,7 @@ public class HealthCare {
 				JOptionPane.showMessageDialog(new JFrame("HealthCare"), TextDB.HealthCare[2], "HealthCare", JOptionPane.ERROR_MESSAGE);
 				e.printStackTrace();
 			}
-			icone.mudaImagem2();
+			icone.mudaImagemPausa();
 		}while(icone.getMenu().getPausa());
 
 		icone.getMenu().getPausaBotao().setLabel(TextDB.HealthCare[4]);

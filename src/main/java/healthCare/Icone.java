@@ -161,7 +161,7 @@ public class Icone extends TrayIcon implements TextShowers{
 	private Image imagem_secundaria;
 	private Image imagem_pausa;
 	private boolean image_switch = false;
-	private boolean image_switch2 = false;
+	private boolean image_switch_pausa = false;
 	/**
 	 * Variavel tipo boolean para definir se a opção de pausa foi seleccionada.
 	 */
@@ -217,16 +217,16 @@ public class Icone extends TrayIcon implements TextShowers{
 			mudaImagem();
 	}
 
-	/** Método de alternância entre a imagem principal e a imagem de pausa. Muda consoante o valor do <code> boolean image_switch2</code> 
-	 * @see #setImagem2(boolean)*/
+	/** Método de alternância entre a imagem principal e a imagem de pausa. Muda consoante o valor do <code> boolean image_switch_pausa</code> 
+	 * @see #setImagemPausa(boolean)*/
 
-	protected void mudaImagem2()
+	protected void mudaImagemPausa()
 	{
 		if(image_switch){
 			image_switch = !image_switch;
 		}
 
-		if(image_switch2)		{
+		if(image_switch_pausa)		{
 			setImage(imagem_principal);
 			this.removeActionListener(listener_pausa);
 			this.addActionListener(listener_normal);
@@ -237,15 +237,15 @@ public class Icone extends TrayIcon implements TextShowers{
 			this.addActionListener(listener_pausa);
 		}
 
-		image_switch2 = !image_switch2;//switch the latch for next operation
+		image_switch_pausa = !image_switch_pausa;//switch the latch for next operation
 	}
 
 	/** Define se a imagem de pausa será usada. 
 	 * @param f - <code>true</code> Imagem de Pausa | <code>false</code> Imagem Principal */
-	protected void setImagem2(boolean f)
+	protected void setImagemPausa(boolean f)
 	{
-		if(image_switch2!= f)//se o actual valor do latch de mudanca de imagem é diferente do valor booleano necessário
-			mudaImagem2();
+		if(image_switch_pausa!= f)//se o actual valor do latch de mudanca de imagem é diferente do valor booleano necessário
+			mudaImagemPausa();
 	}
 
 	/** Envia a imagem o comando para mostrar na interface gráfica a mensagem indicada pela chave comando

@@ -132,8 +132,8 @@ public class HealthCareTest {
 				TextDB.HealthCare[0], new Menu(new Bypass(dados)));
 		SystemTray.getSystemTray().add(icone);
 		try {
-			icone.setImagem2(true);// piscar da pausa: um só ouvinte de cada vez
-			icone.setImagem2(false);
+			icone.setImagemPausa(true);// piscar da pausa: um só ouvinte de cada vez
+			icone.setImagemPausa(false);
 			assertEquals(1, icone.getActionListeners().length);
 
 			Field campo = HealthCare.class.getDeclaredField("icone");// o intervalo ignorado, como o corre() o chama
